@@ -1,20 +1,16 @@
-// Stand-in for Minecraft's PositionedSoundInstance: a sound played at a pitch and a volume.
+// Stand-in for Minecraft's PositionedSoundInstance; pitch and volume are not kept.
 package net.minecraft;
 
 public class class_1109 implements class_1113 {
 
     private final class_3414 sound;
-    private final float pitch;
-    private final float volume;
 
-    private class_1109(class_3414 sound, float pitch, float volume) {
+    private class_1109(class_3414 sound) {
         this.sound = sound;
-        this.pitch = pitch;
-        this.volume = volume;
     }
 
     public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
-        return new class_1109(sound, pitch, volume);
+        return new class_1109(sound);
     }
 
     @Override
