@@ -21,7 +21,6 @@ public final class RenderSystem {
         blend = true;
     }
 
-    /** The stand-in has only the default blend function, so there is nothing to set. */
     public static void defaultBlendFunc() {
     }
 

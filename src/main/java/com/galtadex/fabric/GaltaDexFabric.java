@@ -33,8 +33,8 @@ public class GaltaDexFabric implements ClientModInitializer {
         });
 
         HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
-            // Order matters: the tint is set here, and renderDrownOverlay resets it before
-            // drawing.
+            // Order matters: the tint is set here, and renderDrownOverlay draws under it, then
+            // resets it.
             OverlayHandler.renderBubbleTintPre(drawContext, tickCounter, STATE);
             OverlayHandler.renderDrownOverlay(drawContext, tickCounter, STATE);
         });

@@ -24,9 +24,9 @@ public final class OverlayHandler {
     }
 
     public static void renderDrownOverlay(class_332 guiGraphics, class_9779 deltaTracker, DrownState state) {
-        // Reset first and unconditionally, so the tint from renderBubbleTintPre never carries into
-        // later drawing, even when no overlay is drawn.
-        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
+        // The tint from renderBubbleTintPre colours the darkness and is reset after it. With no
+        // overlay to draw, reset it here, so it never carries into later drawing.
+        if (!state.shouldRender()) RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 
         if (!state.shouldRender()) return;
 

@@ -26,13 +26,15 @@ class OverlayHandlerTest {
         // Intensity 1 - 0.94^10 = 0.461385.
         class_332 drawContext = new class_332(320, 240);
         OverlayHandler.renderBubbleTintPre(drawContext, ignoreFreeze -> 1.0F, state);
-        assertArrayEquals(new float[]{1.0F, 0.607823F, 0.584753F, 1.0F}, RenderSystem.getShaderColor(), 1e-4F);
+        float[] tint = {1.0F, 0.607823F, 0.584753F, 1.0F};
+        assertArrayEquals(tint, RenderSystem.getShaderColor(), 1e-4F);
 
         OverlayHandler.renderDrownOverlay(drawContext, ignoreFreeze -> 1.0F, state);
         assertArrayEquals(WHITE, RenderSystem.getShaderColor());
         assertFalse(RenderSystem.isBlendEnabled());
         // Alpha 165 * 0.461385^2 = 35, and the blue-grey (10, 18, 25) times 0.538615.
         assertArrayEquals(new int[]{0, 0, 320, 240, 0x2305090d}, drawContext.fills.get(0));
+        assertArrayEquals(tint, drawContext.tints.get(0), 1e-4F);
     }
 
     @Test
