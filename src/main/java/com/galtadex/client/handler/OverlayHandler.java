@@ -26,9 +26,10 @@ public final class OverlayHandler {
     public static void renderDrownOverlay(class_332 guiGraphics, class_9779 deltaTracker, DrownState state) {
         // The tint from renderBubbleTintPre colours the darkness and is reset after it. With no
         // overlay to draw, reset it here, so it never carries into later drawing.
-        if (!state.shouldRender()) RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-
-        if (!state.shouldRender()) return;
+        if (!state.shouldRender()) {
+            RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
+            return;
+        }
 
         float intensity = state.getIntensity(deltaTracker.method_60637(true));
 
