@@ -1,7 +1,6 @@
 package com.galtadex.client;
 
 import net.minecraft.class_1294;
-import net.minecraft.class_1657;
 import net.minecraft.class_310;
 import net.minecraft.class_3486;
 import net.minecraft.class_746;
@@ -45,11 +44,10 @@ public class DrownState {
             return;
         }
 
-        class_1657 playerEntity = player;
-        int airSupply = playerEntity.method_5669();
-        boolean submerged = playerEntity.method_5777(class_3486.field_15517);
-        boolean hasWaterBreathing = playerEntity.method_6059(class_1294.field_5923)
-                || playerEntity.method_6059(class_1294.field_5927);
+        int airSupply = player.method_5669();
+        boolean submerged = player.method_5777(class_3486.field_15517);
+        boolean hasWaterBreathing = player.method_6059(class_1294.field_5923)
+                || player.method_6059(class_1294.field_5927);
 
         if (submerged && !hasWaterBreathing && airSupply <= CRITICAL_THRESHOLD) {
             active = true;
